@@ -1,0 +1,16 @@
+{"views":[
+{"name":"panelgups","type":"Panel","parent":"","left":0,"top":0,"width":320,"height":380,"color":"#FFFFFFFF"},
+{"name":"lmarca","type":"Label","parent":"panelgups","left":10,"top":5,"width":300,"height":20,"textColor":"#FF212121","textSize":14,"text":"Marca"},
+{"name":"spmarcas","type":"Spinner","parent":"panelgups","left":10,"top":25,"width":300,"height":40},
+{"name":"lmodelo","type":"Label","parent":"panelgups","left":10,"top":70,"width":300,"height":20,"textColor":"#FF212121","textSize":14,"text":"Modelo"},
+{"name":"spmodelos","type":"Spinner","parent":"panelgups","left":10,"top":90,"width":300,"height":40},
+{"name":"lancho","type":"Label","parent":"panelgups","left":10,"top":135,"width":95,"height":20,"textColor":"#FF212121","textSize":14,"text":"Ancho"},
+{"name":"lalto","type":"Label","parent":"panelgups","left":112,"top":135,"width":95,"height":20,"textColor":"#FF212121","textSize":14,"text":"Alto"},
+{"name":"ldiametro","type":"Label","parent":"panelgups","left":215,"top":135,"width":95,"height":20,"textColor":"#FF212121","textSize":14,"text":"Diámetro"},
+{"name":"txtancho","type":"EditText","parent":"panelgups","left":10,"top":155,"width":95,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","inputType":"number"},
+{"name":"txtalto","type":"EditText","parent":"panelgups","left":112,"top":155,"width":95,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","inputType":"number"},
+{"name":"txtdiametro","type":"EditText","parent":"panelgups","left":215,"top":155,"width":95,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","inputType":"number"},
+{"name":"lstock","type":"Label","parent":"panelgups","left":10,"top":200,"width":300,"height":20,"textColor":"#FF212121","textSize":14,"text":"Stock"},
+{"name":"spstock","type":"Spinner","parent":"panelgups","left":10,"top":220,"width":300,"height":40},
+{"name":"bubuscar","type":"Button","parent":"","left":0,"top":330,"width":320,"height":50,"color":"#FF00796B","textColor":"#FFFFFFFF","textSize":15,"text":"Buscar"}
+]}

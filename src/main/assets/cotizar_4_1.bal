@@ -1,0 +1,19 @@
+{"views":[
+{"name":"panel1","type":"Panel","parent":"","left":0,"top":0,"width":320,"height":520,"color":"#FFFFFFFF"},
+{"name":"lnum","type":"Label","parent":"panel1","left":10,"top":5,"width":145,"height":20,"textColor":"#FF212121","textSize":14,"text":"Presupuesto N°"},
+{"name":"lfec","type":"Label","parent":"panel1","left":165,"top":5,"width":145,"height":20,"textColor":"#FF212121","textSize":14,"text":"Fecha"},
+{"name":"txnum","type":"EditText","parent":"panel1","left":10,"top":25,"width":145,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":""},
+{"name":"txfec","type":"CustomView","parent":"panel1","left":165,"top":25,"width":145,"height":40,"text":"","class":"anotherdatepicker"},
+{"name":"lbcli","type":"Label","parent":"panel1","left":10,"top":70,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Cliente"},
+{"name":"txcli","type":"EditText","parent":"panel1","left":10,"top":90,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":""},
+{"name":"lbtel","type":"Label","parent":"panel1","left":10,"top":135,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Teléfono"},
+{"name":"txtel","type":"EditText","parent":"panel1","left":10,"top":155,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","inputType":"phone"},
+{"name":"lbpat","type":"Label","parent":"panel1","left":10,"top":200,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Patente"},
+{"name":"txpat","type":"EditText","parent":"panel1","left":10,"top":220,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":""},
+{"name":"lbveh","type":"Label","parent":"panel1","left":10,"top":265,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Vehículo"},
+{"name":"txveh","type":"EditText","parent":"panel1","left":10,"top":285,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":""},
+{"name":"lbeml","type":"Label","parent":"panel1","left":10,"top":330,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"E-mail"},
+{"name":"txeml","type":"EditText","parent":"panel1","left":10,"top":350,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","inputType":"email"},
+{"name":"lbobs","type":"Label","parent":"panel1","left":10,"top":395,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Observaciones"},
+{"name":"txobs","type":"EditText","parent":"panel1","left":10,"top":415,"width":300,"height":80,"textColor":"#FF212121","textSize":14,"singleLine":false,"text":""}
+]}

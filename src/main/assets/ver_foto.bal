@@ -1,0 +1,3 @@
+{"views":[
+{"name":"imageview1","type":"ImageView","parent":"","left":10,"top":90,"width":300,"height":300}
+]}
