@@ -49,7 +49,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 							((RadioButton) g.getChildAt(i)).setChecked(false);
 				}
 				if (e.length() > 0)
-					ba.raiseEvent(b, e + "_checkedchange", checked);
+					ba.raiseEventFromUI(b, e + "_checkedchange", checked);
 			});
 		if (v instanceof SpinnerWrapper.B4ASpinner) {
 			((SpinnerWrapper.B4ASpinner) v).ba = ba;
