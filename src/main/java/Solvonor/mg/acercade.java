@@ -354,7 +354,7 @@ public static void initializeProcessGlobals() {
     }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("acercade",mostCurrent.activityBA);
-mostCurrent._autor.setText(BA.ObjectToCharSequence(labelName()+anywheresoftware.b4a.keywords.Common.CRLF+"Versi\u00f3n "+versionName()+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Presupuestos, cat\u00e1logo y cotizaciones"));
+mostCurrent._autor.setText(BA.ObjectToCharSequence(labelName()+anywheresoftware.b4a.keywords.Common.CRLF+"Versi\u00f3n "+versionName()));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

@@ -581,10 +581,6 @@ _sql = "";
 _accion = "";
 return "";
 }
-public static String  _opciones_click() throws Exception{
-_salir_click();
-return "";
-}
 public static String  _salir_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
