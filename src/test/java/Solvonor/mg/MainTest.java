@@ -20,15 +20,28 @@ public class MainTest extends AppTest {
         c.setPosition(0);
         assertEquals("127.0.0.1", c.GetString("host"));
         assertEquals("http://127.0.0.1/solvonor.php", main._phpfile);
-        click((android.view.View) m._panel1.getObject());
-        next(m, cotizar.class);
+        Object[][] entries = {{m._panel1, cotizar.class}, {m._panel2, presupuestos.class}, {m._panel3, catalogo.class},
+                {m._panel4, mantenimiento.class}, {m._setting, ajustes.class}, {m._opciones, acercade.class}};
+        for (Object[] e : entries) {
+            click((android.view.View) ((anywheresoftware.b4a.objects.ViewWrapper<?>) e[0]).getObject());
+            android.content.Intent i = org.robolectric.Shadows.shadowOf(m).getNextStartedActivity();
+            assertEquals(((Class<?>) e[1]).getName(), i.getComponent().getClassName());
+        }
     }
 
     @Test
-    public void secondStartInSameJvm() throws Exception {
-        main m = launch(main.class);
-        click((android.view.View) m._setting.getObject());
-        ajustes a = next(m, ajustes.class);
-        assertEquals("127.0.0.1", a._host1.getText());
+    public void resumeRereadsSettingsOnlyAfterAjustesChangedThem() throws Exception {
+        org.robolectric.android.controller.ActivityController<main> ctl = org.robolectric.Robolectric.buildActivity(main.class).setup();
+        settle();
+        main._sql1.ExecNonQuery("UPDATE ajustes SET lista = 1, host = 'localhost' WHERE registro = 1");
+        ctl.pause().resume();
+        settle();
+        assertEquals(0, main._listavigente);
+        main._senajustes = true;
+        ctl.pause().resume();
+        settle();
+        assertEquals(1, main._listavigente);
+        assertEquals("http://localhost/solvonor.php", main._phpfile);
+        assertEquals(false, main._senajustes);
     }
 }
