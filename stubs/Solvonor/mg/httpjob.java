@@ -26,7 +26,7 @@ public class httpjob {
     }
 
     public String _download(String url) {
-        new Thread(() -> run(url)).start();
+        new Thread(() -> run(url), "httpjob").start();
         return "";
     }
 

@@ -68,10 +68,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets posted work and running HTTP jobs settle for a moment. */
+    /** Runs the main looper until no HTTP job is running and nothing is left to do. */
     static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        until(() -> System.currentTimeMillis() > end);
+        long end = System.currentTimeMillis() + 150;
+        until(() -> System.currentTimeMillis() > end && shadowOf(Looper.getMainLooper()).isIdle()
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("httpjob")));
     }
 
     static <T extends Activity> T launch(Class<T> c) {
