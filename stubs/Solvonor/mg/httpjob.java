@@ -13,15 +13,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class httpjob {
-    public String _jobname = "";
     public boolean _success = false;
-    public String _errormessage = "";
     private BA ba;
     private byte[] data;
 
     public String _initialize(BA ba, String name, Object target) {
         this.ba = ba;
-        _jobname = name;
         return "";
     }
 
@@ -50,11 +47,9 @@ public class httpjob {
             InputStream in = _success ? c.getInputStream() : c.getErrorStream();
             byte[] body = in == null ? new byte[0] : readAll(in);
             if (_success) data = body;
-            else _errormessage = body.length > 0 ? new String(body, StandardCharsets.UTF_8) : c.getResponseMessage();
             c.disconnect();
         } catch (Exception e) {
             _success = false;
-            _errormessage = e.toString();
         }
         ba.raiseEventFromUI(this, "jobdone", this);
     }

@@ -28,20 +28,17 @@ public class BA {
 	public final Context context;
 	public Activity activity;
 	public BA processBA;
-	public final BALayout vg;
 	public final String className;
 	public Object eventsTarget;
 	public HashMap<String, Method> htSubs;
 	public SharedProcessBA sharedProcessBA;
 	private BA parent;
-	private boolean activityPaused;
 
 	public BA(Context ctx, BALayout vg, BA processBA, String pkg, String className) {
 		context = ctx;
 		applicationContext = ctx.getApplicationContext();
 		Common.Density = ctx.getResources().getDisplayMetrics().density;
 		activity = ctx instanceof Activity ? (Activity) ctx : null;
-		this.vg = vg;
 		this.processBA = processBA;
 		this.className = className;
 		sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
@@ -49,7 +46,6 @@ public class BA {
 
 	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		context = parent.context;
-		vg = null;
 		this.parent = parent;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
@@ -186,11 +182,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

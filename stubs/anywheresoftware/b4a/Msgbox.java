@@ -16,7 +16,6 @@ public class Msgbox {
 	}
 
 	public static void dismiss(boolean includeProgress) {
-		isDismissing = true;
 		for (Dialog d : new ArrayList<>(open))
 			if (includeProgress || !(d instanceof ProgressDialog))
 				d.dismiss();

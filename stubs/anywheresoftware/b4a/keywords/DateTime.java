@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's DateTime keywords: ticks are milliseconds, formats are SimpleDateFormat patterns.
 package anywheresoftware.b4a.keywords;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 public class DateTime {
@@ -11,19 +10,11 @@ public class DateTime {
 		return System.currentTimeMillis();
 	}
 
-	public static String getDateFormat() {
-		return dateFormat.toPattern();
-	}
-
 	public static void setDateFormat(String pattern) {
 		dateFormat = new SimpleDateFormat(pattern);
 	}
 
 	public static String Date(long ticks) {
 		return dateFormat.format(new java.util.Date(ticks));
-	}
-
-	public static long DateParse(String date) throws ParseException {
-		return dateFormat.parse(date).getTime();
 	}
 }

@@ -3,14 +3,12 @@ package anywheresoftware.b4a.keywords;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -63,7 +61,6 @@ public class LayoutBuilder {
 			case "ScrollView": return new ScrollViewWrapper();
 			case "Spinner": return new SpinnerWrapper();
 			case "RadioButton": return new CompoundButtonWrapper.RadioButtonWrapper();
-			case "CheckBox": return new CompoundButtonWrapper.CheckBoxWrapper();
 			case "Switch": return new SwitchWrapper();
 			case "TabStrip": return new TabStripViewPager();
 			default: throw new IllegalArgumentException("Unknown view type in layout: " + type);
@@ -127,10 +124,7 @@ public class LayoutBuilder {
 			v.setVisibility(View.GONE);
 		if (j.has("image")) {
 			try (InputStream in = BA.applicationContext.getAssets().open(j.getString("image"))) {
-				if (v instanceof ImageView)
-					((ImageView) v).setImageBitmap(BitmapFactory.decodeStream(in));
-				else
-					v.setBackground(new BitmapDrawable(v.getResources(), BitmapFactory.decodeStream(in)));
+				((ImageView) v).setImageBitmap(BitmapFactory.decodeStream(in));
 			}
 		}
 		if (j.has("innerHeight"))
@@ -139,8 +133,6 @@ public class LayoutBuilder {
 			TextView t = (TextView) v;
 			if (j.has("inputType"))
 				t.setInputType(inputType(j.getString("inputType")));
-			if (j.optBoolean("password"))
-				t.setInputType(t.getInputType() | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			if (j.has("singleLine"))
 				t.setSingleLine(j.getBoolean("singleLine"));
 			if (j.has("text"))
@@ -153,8 +145,6 @@ public class LayoutBuilder {
 				t.setTextColor(Color.parseColor(j.getString("textColor")));
 			if (j.has("gravity"))
 				t.setGravity(gravity(j.getString("gravity")));
-			if (v instanceof CompoundButton)
-				((CompoundButton) v).setChecked(j.optBoolean("checked"));
 		}
 	}
 

@@ -1,8 +1,7 @@
-// Stand-in for the B4A runtime's CompoundButtonWrapper (Checked) with its RadioButton and CheckBox wrappers.
+// Stand-in for the B4A runtime's CompoundButtonWrapper (Checked) with its RadioButton wrapper.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
@@ -19,13 +18,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 		@Override
 		public RadioButton createView(Context context) {
 			return new RadioButton(context);
-		}
-	}
-
-	public static class CheckBoxWrapper extends CompoundButtonWrapper<CheckBox> {
-		@Override
-		public CheckBox createView(Context context) {
-			return new CheckBox(context);
 		}
 	}
 }

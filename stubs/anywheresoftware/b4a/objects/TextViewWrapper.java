@@ -21,27 +21,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setTextColor(color);
 	}
 
-	public float getTextSize() {
-		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-	}
-
-	public void setTextSize(float size) {
-		getObject().setTextSize(size);
-	}
-
-	public Typeface getTypeface() {
-		return getObject().getTypeface();
-	}
-
 	public void setTypeface(Typeface typeface) {
 		getObject().setTypeface(typeface);
-	}
-
-	public int getGravity() {
-		return getObject().getGravity();
-	}
-
-	public void setGravity(int gravity) {
-		getObject().setGravity(gravity);
 	}
 }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,25 +126,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public int getColor() {
-		Drawable d = getObject().getBackground();
-		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-	}
-
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
 	}
 
 	public void setBackground(Drawable drawable) {
 		getObject().setBackground(drawable);
-	}
-
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
 	}
 
 	public void RemoveView() {

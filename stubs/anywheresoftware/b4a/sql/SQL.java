@@ -16,10 +16,6 @@ public class SQL {
 				SQLiteDatabase.OPEN_READWRITE | (createIfNeeded ? SQLiteDatabase.CREATE_IF_NECESSARY : 0));
 	}
 
-	public boolean IsInitialized() {
-		return db != null;
-	}
-
 	public Cursor ExecQuery(String query) {
 		return db.rawQuery(query, null);
 	}

@@ -22,12 +22,6 @@ public class JSONParser {
 		return l;
 	}
 
-	public Map NextObject() throws JSONException {
-		Map m = new Map();
-		m.setObject(toMap((JSONObject) tokener.nextValue()));
-		return m;
-	}
-
 	private static Object convert(Object o) throws JSONException {
 		if (o instanceof JSONObject)
 			return toMap((JSONObject) o);

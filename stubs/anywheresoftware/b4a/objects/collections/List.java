@@ -14,20 +14,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 		getObject().add(item);
 	}
 
-	public void AddAll(List list) {
-		getObject().addAll(list.getObject());
-	}
-
 	public Object Get(int index) {
 		return getObject().get(index);
-	}
-
-	public void RemoveAt(int index) {
-		getObject().remove(index);
-	}
-
-	public void Clear() {
-		getObject().clear();
 	}
 
 	public int getSize() {

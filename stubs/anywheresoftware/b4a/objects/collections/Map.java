@@ -13,19 +13,7 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
 		setObject(new MyMap());
 	}
 
-	public Object Put(Object key, Object value) {
-		return getObject().put(key, value);
-	}
-
 	public Object Get(Object key) {
 		return getObject().get(key);
-	}
-
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public int getSize() {
-		return getObject().size();
 	}
 }
