@@ -1,7 +1,7 @@
 {"views":[
 {"name":"header","type":"Button","parent":"","left":0,"top":0,"width":320,"height":50,"color":"#FF00796B","textColor":"#FFFFFFFF","textSize":18,"text":"Ajustes"},
 {"name":"volver","type":"Button","parent":"","left":0,"top":0,"width":50,"height":50,"color":"#FF00796B","textColor":"#FFFFFFFF","textSize":20,"text":"<"},
-{"name":"options","type":"Button","parent":"","left":250,"top":0,"width":70,"height":50,"color":"#FF00796B","textColor":"#FFFFFFFF","textSize":13,"text":"Guardar","event":"guardar"},
+{"name":"options","type":"Button","parent":"","left":250,"top":0,"width":70,"height":50,"color":"#FF00796B","textColor":"#FFFFFFFF","textSize":11,"text":"Guardar","event":"guardar"},
 {"name":"panel1","type":"Panel","parent":"","left":0,"top":50,"width":320,"height":225,"color":"#FFFFFFFF"},
 {"name":"lorg","type":"Label","parent":"panel1","left":10,"top":5,"width":300,"height":20,"textColor":"#FF00695C","textSize":14,"text":"Organización"},
 {"name":"organizacion","type":"EditText","parent":"panel1","left":10,"top":25,"width":300,"height":40,"textColor":"#FF212121","textSize":14,"singleLine":true,"text":"","hint":"Nombre de la organización"},

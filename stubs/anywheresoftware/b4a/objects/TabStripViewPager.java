@@ -62,6 +62,8 @@ public class TabStripViewPager extends ViewWrapper<BALayout> {
 		s.pages.addView(page, new BALayout.LayoutParams(0, 0, -1, -1));
 		Button tab = new Button(s.getContext());
 		tab.setText(title);
+		tab.setAllCaps(false);
+		tab.setTextSize(12);
 		tab.setOnClickListener(v -> s.show(index));
 		s.tabs.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
 		LayoutBuilder.loadLayout(layout, s.ba, page, size(page, true), size(page, false));
