@@ -17,7 +17,6 @@ public class mysqlhandler {
 
     public void Initialize(String hostAndPort, String db, String user, String password) {
         try {
-            if (conn != null) conn.close();
             Properties p = new Properties();
             p.setProperty("user", user);
             p.setProperty("password", password);
@@ -29,6 +28,16 @@ public class mysqlhandler {
             SQLError = e.getMessage();
         }
         isConnected = conn != null;
+    }
+
+    public void Close() {
+        try {
+            if (conn != null) conn.close();
+        } catch (SQLException e) {
+            SQLError = e.getMessage();
+        }
+        conn = null;
+        isConnected = false;
     }
 
     public void Exec(String sql) {
@@ -43,7 +52,7 @@ public class mysqlhandler {
         }
     }
 
-    // The rows as text, positioned on the first row; an empty cursor when not connected or on an error (see SQLError).
+    // The rows as text, before the first row; an empty cursor when not connected or on an error (see SQLError).
     public Object Query(String sql) {
         if (conn == null) {
             SQLError = "not connected";
@@ -59,7 +68,6 @@ public class mysqlhandler {
                 for (int i = 0; i < cols.length; i++) row[i] = rs.getString(i + 1);
                 c.addRow(row);
             }
-            c.moveToFirst();
             return c;
         } catch (SQLException e) {
             SQLError = e.getMessage();

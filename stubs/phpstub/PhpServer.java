@@ -13,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -112,7 +113,10 @@ public class PhpServer {
                 case "select":
                     return toJson(st.executeQuery(p.get("sql")));
                 case "noselect":
-                    st.execute(p.get("sql"));
+                    try (PreparedStatement ps = c.prepareStatement(p.get("sql"))) {
+                        for (int i = 1; p.containsKey("p" + i); i++) ps.setString(i, p.get("p" + i)); // values for the ? marks
+                        ps.execute();
+                    }
                     return "ok";
                 case "savetemp":
                     st.execute(p.get("v1"));

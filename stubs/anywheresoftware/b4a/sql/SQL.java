@@ -53,12 +53,5 @@ public class SQL {
 	}
 
 	public static class ResultSetWrapper extends CursorWrapper {
-		// Reads the first row when no position was set.
-		@Override
-		public String GetString(String column) {
-			if (getObject().getPosition() < 0)
-				getObject().moveToFirst();
-			return super.GetString(column);
-		}
 	}
 }

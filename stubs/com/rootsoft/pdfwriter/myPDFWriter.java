@@ -80,14 +80,14 @@ public class myPDFWriter {
 		font = new PDType1Font(name == null ? Standard14Fonts.FontName.HELVETICA : name);
 	}
 
-	/** Finishes the document and raises _conversiondone with the PDF bytes as an ISO-8859-1 string. */
+	/** Finishes the document and raises _conversiondone, later on the main thread, with the PDF bytes as an ISO-8859-1 string. */
 	public void ConverseDocument() throws IOException {
 		cs.close();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		doc.save(out);
 		doc.close();
 		doc = null;
-		ba.raiseEvent(this, eventName + "_conversiondone", new String(out.toByteArray(), StandardCharsets.ISO_8859_1));
+		ba.raiseEventFromUI(this, eventName + "_conversiondone", new String(out.toByteArray(), StandardCharsets.ISO_8859_1));
 	}
 
 	/** Writes content (the string from _conversiondone) to dir/fileName in the given encoding. */

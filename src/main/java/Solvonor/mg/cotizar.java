@@ -588,11 +588,13 @@ _job._release();
 DateTime.setDateFormat("yyyy-MM-dd");
 _fec = DateTime.Date(DateTime.getNow());
 _sql = "INSERT INTO movpre (prenum, prefec, prenom, pretel, preveh, prepat, preeml, preobs) VALUES (";
-_sql = _sql+"'"+_num+"', '"+_fec+"', '"+mostCurrent._txcli.getText()+"', '"+mostCurrent._txtel.getText()+"', '"+mostCurrent._txveh.getText()+"', '"+mostCurrent._txpat.getText()+"', '"+mostCurrent._txeml.getText()+"', '"+mostCurrent._txobs.getText()+"')";
+_sql = _sql+"?, ?, ?, ?, ?, ?, ?, ?)";
 _accion = "noselect";
 _job = new httpjob();
 _job._initialize(processBA,_accion,cotizar.getObject());
-_job._download2(main._phpfile,new String[]{"action",_accion,"host",_host,"user",_user,"password",_password,"database",_database,"sql",_sql,"sistema",BA.NumberToString(main._sistema),"servername",main._servername});
+// the values go as parameters p1..p8, bound by the server script to the ? marks
+_job._download2(main._phpfile,new String[]{"action",_accion,"host",_host,"user",_user,"password",_password,"database",_database,"sql",_sql,"sistema",BA.NumberToString(main._sistema),"servername",main._servername,
+"p1",_num,"p2",_fec,"p3",mostCurrent._txcli.getText(),"p4",mostCurrent._txtel.getText(),"p5",mostCurrent._txveh.getText(),"p6",mostCurrent._txpat.getText(),"p7",mostCurrent._txeml.getText(),"p8",mostCurrent._txobs.getText()});
 Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 18;
 return;

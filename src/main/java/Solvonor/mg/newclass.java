@@ -84,6 +84,8 @@ return;
 case 6:
 this.state = 7;
 ;
+// the connection of an earlier call is closed before another is opened
+parent._mh1.Close();
 parent._mh1.Initialize(parent._host+":"+parent._puerto,parent._database,parent._user,parent._password);
  if (true) break;
 
@@ -215,6 +217,7 @@ _database = _cur.GetString("database");
 _modo = _cur.GetString("modo");
 _puerto = _cur.GetString("puerto");
 _cur.Close();
+_sql1.Close();
 return "";
 }
 public String  _loadtemp(int _user1,String _titulo,String _default) throws Exception{
@@ -223,6 +226,7 @@ _abrirdatabasemysql();
 _sql = "select * from movtemp where tmpkey = '"+sqlEscape(_titulo)+"' and tmpusr = "+BA.NumberToString(_user1);
 _rs1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_mh1.Query(_sql))));
 if (_rs1.getRowCount()>0) { 
+_rs1.setPosition((int) (0));
 if (true) return _rs1.GetString("tmpdet");
  };
 if (true) return _default;

@@ -731,6 +731,8 @@ case 8:
 //C
 this.state = 9;
 _job._release();
+// no detail lines unless this request brings them
+parent._k = (int) (0);
 _job = new httpjob();
 parent.mostCurrent._accion = "select";
 parent.mostCurrent._sql = "SELECT * ";
@@ -967,6 +969,14 @@ parent.mostCurrent._pdfwriter1.addRectangle((int) (5),(int) (10),(int) (584),(in
 parent.mostCurrent._pdfwriter1.setFont("Type1","Helvetica");
 parent.mostCurrent._pdfwriter1.addText((int) (10),(int) (90),(int) (12),parent.mostCurrent._obs);
 parent.mostCurrent._pdfwriter1.ConverseDocument();
+// the file is written once the conversion has handed over its content
+anywheresoftware.b4a.keywords.Common.WaitFor("pdfwriter1_conversiondone", processBA, this, (Object)(parent.mostCurrent._pdfwriter1));
+this.state = 48;
+return;
+case 48:
+//C
+this.state = -1;
+_pdfwriter1_conversiondone((String) result[0]);
 parent.mostCurrent._pdfwriter1.outputToFile(parent.mostCurrent._descargas,parent.mostCurrent._pdfname,parent._pdfcontent,"ISO-8859-1");
 parent.mostCurrent._pdfwriter1.outputToFile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Download/",parent.mostCurrent._pdfname,parent._pdfcontent,"ISO-8859-1");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(parent.mostCurrent._pdfname+" creado"+anywheresoftware.b4a.keywords.Common.CRLF+parent.mostCurrent._descargas),anywheresoftware.b4a.keywords.Common.False);

@@ -84,6 +84,7 @@ public class AjustesTest extends AppTest {
         assertEquals("1", local("lista", null));
         assertEquals("", local("avisosmodo", null));
         assertEquals(List.of("1"), db("SELECT tmpdet FROM movtemp WHERE tmpkey = 'Lista vigente'"));
+        assertEquals("1", a._nc._loadtemp(0, "Lista vigente", "x")); // read back by the class that stored it
     }
 
     @Test

@@ -144,9 +144,10 @@ public class CotizarTest extends AppTest {
         assertEquals("6", c._txnum.getText());
         click((View) c._lbcli.getObject());
         c._txtel.setText("111");
+        c._txobs.setText("rueda d'auxilio"); // a quote in the text is stored as typed
         click((View) c._btnaceptar.getObject());
-        assertEquals(Arrays.asList("JUAN PEREZ|111|1"),
-                db("SELECT concat(prenom, '|', pretel, '|', prefec = CURDATE()) FROM movpre WHERE prenum = 6"));
+        assertEquals(Arrays.asList("JUAN PEREZ|111|1|rueda d'auxilio"),
+                db("SELECT concat(prenom, '|', pretel, '|', prefec = CURDATE(), '|', preobs) FROM movpre WHERE prenum = 6"));
         assertEquals(Arrays.asList("1", "1", "1"), db("SELECT dprsit FROM movdpr ORDER BY dprreg"));
         assertEquals("", c._txcli.getText());
         assertEquals("", c._txtel.getText());

@@ -12,6 +12,7 @@ public class MainTest extends AppTest {
     public void startCreatesSettingsAndOpensEveryScreen() throws Exception {
         main m = launch(main.class);
         assertTrue(texts(m.getWindow().getDecorView()).contains("Cotizar"));
+        assertEquals(m._pie.getTop(), m._panelm.getTop() + m._panelm.getHeight()); // the menu panel ends where the footer starts
         SQL s = new SQL();
         s.Initialize(Common.File.getDirInternal(), "solvonor.db", false);
         SQL.CursorWrapper c = new SQL.CursorWrapper();

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,9 +89,11 @@ public class PresupuestosTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h1024dp") // a tablet: the rows' layout is scaled
     public void listShowsHeaderAndQuotes() throws Exception {
         presupuestos p = open();
         until(() -> rows(p).getChildCount() == 3);
+        assertEquals(p._grilla1._asview().getWidth() - 10, p._lbenc.getLeft() + p._lbenc.getWidth());
         assertEquals(Arrays.asList("NUMERO", "FECHA", "CLIENTE", "VEHICULO", "8", "10/04/2024", "Juan Gomez", "Fiat Uno XY987ZW",
                 "7", "05/03/2024", "Ana Perez", "Ford Ka AB123CD"), texts(rows(p)));
         click(rows(p).getChildAt(0));
@@ -118,6 +121,15 @@ public class PresupuestosTest extends AppTest {
             assertTrue(s + " in\n" + t, t.contains(s));
         assertFalse(t.contains("Firestone"));
         assertEquals(t, new PDFTextStripper().getText(Loader.loadPDF(dl)));
+
+        crearPdf(p, 1, 8); // the next PDF holds its own quote
+        try (var d = Loader.loadPDF(pdf(shared(), 8))) { t = new PDFTextStripper().getText(d); }
+        assertTrue(t, t.contains("Cliente: Juan Gomez") && t.contains("Firestone") && !t.contains("Pirelli"));
+        execute("DELETE FROM movpre WHERE prenum = 7"); // gone from the server since the list was shown
+        assertTrue(pdf(shared(), 7).delete());
+        crearPdf(p, 2, 7);
+        try (var d = Loader.loadPDF(pdf(shared(), 7))) { t = new PDFTextStripper().getText(d); }
+        assertFalse(t, t.contains("Firestone") || t.contains("Pirelli"));
     }
 
     @Test

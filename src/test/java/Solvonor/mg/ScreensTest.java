@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ScreensTest extends AppTest {
     static void execute(String sql) throws Exception {
@@ -65,12 +66,14 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void mantenimientoShowsOptionsAndSalirGoesBack() throws Exception {
         main m = launch(main.class);
         click((View) m._panel4.getObject());
         mantenimiento x = next(m, mantenimiento.class);
         List<String> t = texts(x.getWindow().getDecorView());
         assertTrue(t.toString(), t.contains("Mantenimiento") && t.contains("Salir"));
+        assertEquals(53, x._opcion1.getHeight()); // 45 dip scaled once by 1 + 0.3 * ((480 + 800) / 800 - 1)
         ((View) x._opcion1.getObject()).performClick();
         settle();
         assertFalse(x.isFinishing());

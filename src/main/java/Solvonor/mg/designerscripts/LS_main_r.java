@@ -29,7 +29,7 @@ String _alto = BA.NumberToString((1d)*(height));
 (views.get("panelm").vw).setWidth((int)((0.9)*(width)));
 (views.get("panelm").vw).setTop((int)((views.get("logo").vw.getTop())+(views.get("logo").vw.getHeight())+(0.05)*(height)));
 (views.get("panelm").vw).setLeft((int)((0.5)*(width)-(views.get("panelm").vw.getWidth())/2));
-(views.get("panelm").vw).setHeight((int)((views.get("pie").vw.getTop())-((views.get("logo").vw.getTop())+(views.get("logo").vw.getHeight()))));
+(views.get("panelm").vw).setHeight((int)((views.get("pie").vw.getTop())-(views.get("panelm").vw.getTop())));
 // Panel tops are captured after scaling but before any panel moves; landscape reuses panel1's top
 // for both first-row panels.
 String _pan1top = BA.NumberToString((views.get("panel1").vw.getTop()));
@@ -76,7 +76,7 @@ String _pan1lef = BA.NumberToString(((views.get("panel1").vw.getWidth())+(10d)*(
 (views.get("setting").vw).setLeft((int)((1d)*(width)-(views.get("setting").vw.getWidth())));
 (views.get("conected").vw).setLeft((int)((1d)*(width)-(views.get("conected").vw.getWidth())));
 (views.get("batalert").vw).setLeft((int)((views.get("conected").vw.getLeft())-(views.get("batalert").vw.getWidth())));
-(views.get("bnotice").vw).setLeft((int)((views.get("batalert").vw.getLeft())-(views.get("batalert").vw.getWidth())));
+(views.get("bnotice").vw).setLeft((int)((views.get("batalert").vw.getLeft())-(views.get("bnotice").vw.getWidth())));
 (views.get("opciones").vw).setWidth((int)((0.9)*(width)));
 (views.get("opciones").vw).setLeft((int)(((1d)*(width)-(views.get("opciones").vw.getWidth()))/(double)2));
 (views.get("opciones").vw).setTop((int)((views.get("headerp").vw.getTop())+(views.get("headerp").vw.getHeight())));

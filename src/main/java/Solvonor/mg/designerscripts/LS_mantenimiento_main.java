@@ -14,7 +14,6 @@ public class LS_mantenimiento_main {
 	public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-LayoutBuilder.scaleAll(views);
 (views.get("header").vw).setWidth((int)((width)*(1d)));
 (views.get("opcion1").vw).setWidth((int)((width)*(0.9)));
 (views.get("opcion1").vw).setLeft((int)(((width)*(1d)-(views.get("opcion1").vw.getWidth()))/(double)2));
