@@ -988,7 +988,7 @@ break;
 
 case 1:
 this.state = 6;
-if ((_nc._vc1(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
+if ((_nc._getselectedacitemtext(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -997,7 +997,7 @@ break;
 
 case 3:
 this.state = 6;
-_fmar = "and promar = "+_nc._vc1(mostCurrent._lpmarcas,mostCurrent._spmarcas)+" ";
+_fmar = "and promar = "+_nc._getselectedacitemtext(mostCurrent._lpmarcas,mostCurrent._spmarcas)+" ";
 _orden = "ORDER BY marnom, prodes";
 break;
 
@@ -1013,14 +1013,14 @@ break;
 
 case 7:
 this.state = 10;
-if ((_nc._vc1(mostCurrent._lpmodelos,mostCurrent._spmodelos)).equals(BA.NumberToString(0)) == false) { 
+if ((_nc._getselectedacitemtext(mostCurrent._lpmodelos,mostCurrent._spmodelos)).equals(BA.NumberToString(0)) == false) { 
 this.state = 9;
 }
 break;
 
 case 9:
 this.state = 10;
-_fmdl = "and promdl = '"+_nc._vc1(mostCurrent._lpmodelos,mostCurrent._spmodelos)+"' ";
+_fmdl = "and promdl = '"+_nc._getselectedacitemtext(mostCurrent._lpmodelos,mostCurrent._spmodelos)+"' ";
 break;
 
 case 10:
@@ -1127,7 +1127,7 @@ break;
 
 case 34:
 this.state = 39;
-if ((_nc._vc1(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
+if ((_nc._getselectedacitemtext(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
 this.state = 36;
 }
 break;
@@ -1143,7 +1143,7 @@ break;
 
 case 40:
 this.state = 45;
-if ((_nc._vc1(mostCurrent._lpmodelos,mostCurrent._spmodelos)).equals(BA.NumberToString(0)) == false) { 
+if ((_nc._getselectedacitemtext(mostCurrent._lpmodelos,mostCurrent._spmodelos)).equals(BA.NumberToString(0)) == false) { 
 this.state = 42;
 }
 break;
@@ -2269,7 +2269,7 @@ break;
 
 case 1:
 this.state = 6;
-if ((_nc._vc1(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
+if ((_nc._getselectedacitemtext(mostCurrent._lpmarcas,mostCurrent._spmarcas)).equals(BA.NumberToString(0)) == false) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -2278,7 +2278,7 @@ break;
 
 case 3:
 this.state = 6;
-_sql = "SELECT DISTINCT promdl FROM maepro where promar = "+_nc._vc1(mostCurrent._lpmarcas,mostCurrent._spmarcas)+" ORDER BY ltrim(promdl)";
+_sql = "SELECT DISTINCT promdl FROM maepro where promar = "+_nc._getselectedacitemtext(mostCurrent._lpmarcas,mostCurrent._spmarcas)+" ORDER BY ltrim(promdl)";
 break;
 
 case 5:

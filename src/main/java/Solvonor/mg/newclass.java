@@ -516,7 +516,7 @@ _mh1.Exec(_sql);
  };
 return "";
 }
-public String  _vc(anywheresoftware.b4a.objects.collections.List _list,anywheresoftware.b4a.objects.SpinnerWrapper _spinner) throws Exception{
+public String  _getselecteditemtext(anywheresoftware.b4a.objects.collections.List _list,anywheresoftware.b4a.objects.SpinnerWrapper _spinner) throws Exception{
 if (_spinner.getSelectedIndex()>=0) { 
 if (true) return BA.ObjectToString(_list.Get(_spinner.getSelectedIndex()));
  }else {
@@ -524,7 +524,7 @@ if (true) return BA.ObjectToString(__c.Null);
  };
 return "";
 }
-public String  _vc1(anywheresoftware.b4a.objects.collections.List _list,de.amberhome.objects.appcompat.ACSpinnerWrapper _spinner) throws Exception{
+public String  _getselectedacitemtext(anywheresoftware.b4a.objects.collections.List _list,de.amberhome.objects.appcompat.ACSpinnerWrapper _spinner) throws Exception{
 if (_spinner.getSelectedIndex()>=0) { 
 if (true) return BA.ObjectToString(_list.Get(_spinner.getSelectedIndex()));
  }else {
