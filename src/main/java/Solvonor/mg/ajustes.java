@@ -483,9 +483,8 @@ mostCurrent._scrollview1.getPanel().LoadLayout("Ajustes_1",mostCurrent.activityB
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._panel2.getTop()+mostCurrent._panel2.getHeight()+Common.DipToCurrent(100));
 _sf._initialize(processBA);
 mostCurrent._nc._initialize(processBA);
-// OR-ing in 128, Android's password text variation, masks the password while keeping the other
-// input flags.
-mostCurrent._password.setInputType(Bit.Or(mostCurrent._password.getInputType(),128));
+// OR-ing in the password text variation masks the password while keeping the other input flags.
+mostCurrent._password.setInputType(Bit.Or(mostCurrent._password.getInputType(),android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
 mostCurrent._nc._setswitchcolors(mostCurrent._modobateria,Colors.Green,Colors.Gray);
 if (_firsttime) { 
 // _sql1 is process wide, so the database is opened only on the first create. The true flag creates

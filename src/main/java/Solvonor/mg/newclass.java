@@ -136,7 +136,7 @@ _sql = "";
 _accion = "";
 return "";
 }
-public Object  _createcolorstatelist(int _newcolor,int _enabledcolor) throws Exception{
+public Object  _createcolorstatelist(int _checkedcolor,int _enabledcolor) throws Exception{
 anywheresoftware.b4a.objects.drawable.StateListDrawable _stlist = null;
 int[][] _states = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
@@ -149,12 +149,10 @@ _states[i0] = new int[1];
 }
 }
 ;
-// android.R.attr.state_checked
-_states[(int) (0)][(int) (0)] = 16842912;
-// android.R.attr.state_enabled
-_states[(int) (1)][(int) (0)] = 16842910;
+_states[(int) (0)][(int) (0)] = android.R.attr.state_checked;
+_states[(int) (1)][(int) (0)] = android.R.attr.state_enabled;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_states),(Object)(new int[]{_newcolor,_enabledcolor})});
+_jo.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_states),(Object)(new int[]{_checkedcolor,_enabledcolor})});
 if (true) return _jo.getObject();
 return null;
 }
@@ -468,18 +466,17 @@ _c.RunMethod("setTintList",new Object[]{(Object)(_cs.RunMethod("getThumbDrawable
 return "";
 }
 public String  _showcustomtoast(Object _text,boolean _longduration,int _color) throws Exception{
-anywheresoftware.b4j.object.JavaObject _shell = null;
-int _b2 = 0;
+anywheresoftware.b4j.object.JavaObject _ctxt = null;
+int _duration = 0;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
-_shell = new anywheresoftware.b4j.object.JavaObject();
-_shell.InitializeContext(ba);
-_b2 = 0;
-// Toast.LENGTH_LONG is 1, Toast.LENGTH_SHORT is 0
-_b2 = _longduration ? 1 : 0;
+_ctxt = new anywheresoftware.b4j.object.JavaObject();
+_ctxt.InitializeContext(ba);
+_duration = 0;
+_duration = _longduration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_jo.InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{(Object)(_shell.getObject()),_text,(Object)(_b2)}))));
+_jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_jo.InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{(Object)(_ctxt.getObject()),_text,(Object)(_duration)}))));
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_jo.RunMethod("getView",(Object[])(__c.Null)))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();

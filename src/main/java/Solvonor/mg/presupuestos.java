@@ -1241,8 +1241,7 @@ case 12:
 this.state = 49;
 _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii.Initialize("android.intent.action.VIEW",BA.ObjectToString(parent.mostCurrent._starter._provider._getfileuri(parent.mostCurrent._pdfname)));
- // 1 = read permission on the file URI
-_ii.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_ii.getFlags(),(int) (1)));
+_ii.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_ii.getFlags(),Intent.FLAG_GRANT_READ_URI_PERMISSION));
 _ii.SetType("application/pdf");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
  if (true) break;
@@ -1302,8 +1301,7 @@ _email.Subject = "Cotización Taller Ejemplo";
 _email.Attachments.Add(parent.mostCurrent._starter._provider._getfileuri(_filename));
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in = (anywheresoftware.b4a.objects.IntentWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), _email.GetIntent());
- // 1 = read permission on the attachment URI
-_in.setFlags((int) (1));
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
  if (true) break;
 
