@@ -1602,11 +1602,11 @@ _ticu = _total/(double)_cuo;
 mostCurrent._lbcuot.setText(BA.ObjectToCharSequence("$ "+Common.NumberFormat2(_ticu,0,2,2,true)));
 return "";
 }
-public static PanelWrapper  _createlistitem(String _nombre,String _cuota,String _total,int _escala0,int _altura) throws Exception{
+public static PanelWrapper  _createlistitem(String _nombre,String _cuota,String _total,int _ancho,int _altura) throws Exception{
 PanelWrapper _p = null;
 _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(_p.getObject()),0,0,_escala0,_altura);
+mostCurrent._activity.AddView((android.view.View)(_p.getObject()),0,0,_ancho,_altura);
 _p.LoadLayout("Agregar_Items_1",mostCurrent.activityBA);
 _p.RemoveView();
 mostCurrent._lbnom.setText(BA.ObjectToCharSequence(_nombre));

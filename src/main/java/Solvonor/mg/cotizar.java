@@ -1434,16 +1434,16 @@ mostCurrent._label2.setText(BA.ObjectToCharSequence(_col2));
 mostCurrent._label3.setText(BA.ObjectToCharSequence(_col3));
 return _p;
 }
-public static PanelWrapper  _createlistitem3(String _coldd,String _colhh,String _coldh,String _urlimagen,int _w,int _h) throws Exception{
+public static PanelWrapper  _createlistitem3(String _col1,String _col2,String _col3,String _urlimagen,int _w,int _h) throws Exception{
 PanelWrapper _p = null;
 _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((View)(_p.getObject()),0,0,_w,_h);
 _p.LoadLayout("Cotizar_3_1",mostCurrent.activityBA);
 _p.RemoveView();
-mostCurrent._label31.setText(BA.ObjectToCharSequence(_coldd));
-mostCurrent._label32.setText(BA.ObjectToCharSequence(_colhh));
-mostCurrent._label33.setText(BA.ObjectToCharSequence(_coldh));
+mostCurrent._label31.setText(BA.ObjectToCharSequence(_col1));
+mostCurrent._label32.setText(BA.ObjectToCharSequence(_col2));
+mostCurrent._label33.setText(BA.ObjectToCharSequence(_col3));
 if (_sf._vvv7(_urlimagen)>0) { 
 _downloadimage("http://"+_host+"/admin/_lib/file/img/"+_urlimagen,mostCurrent._imgcontactos3);
  }else {
