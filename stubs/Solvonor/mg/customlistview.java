@@ -30,7 +30,7 @@ public class customlistview {
         sv = new ScrollView(ba.context);
         items = new LinearLayout(ba.context);
         items.setOrientation(LinearLayout.VERTICAL);
-        sv.addView(items, new FrameLayout.LayoutParams(-1, -2));
+        sv.addView(items, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return "";
     }
 
@@ -45,9 +45,9 @@ public class customlistview {
     }
 
     public String _add(PanelWrapper p, int height, Object value) {
-        View v = (View) p.getObject();
+        View v = p.getObject();
         values.add(value);
-        items.addView(v, new LinearLayout.LayoutParams(-1, height));
+        items.addView(v, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         v.setOnClickListener(x -> {
             int i = items.indexOfChild(x);
             ba.raiseEvent(x, eventName + "_itemclick", i, values.get(i));
@@ -66,7 +66,7 @@ public class customlistview {
     }
 
     public int _getitemfromview(ConcreteViewWrapper cv) {
-        View v = (View) cv.getObject();
+        View v = cv.getObject();
         while (v.getParent() != items) v = (View) v.getParent();
         return items.indexOfChild(v);
     }

@@ -4,6 +4,7 @@ package Solvonor.mg;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import anywheresoftware.b4a.BA;
@@ -39,7 +40,7 @@ public class slidemenu {
             _hide();
             ba.raiseEvent(null, eventName + "_click", returnValue);
         });
-        panel.addView(item, new LinearLayout.LayoutParams(-1, h));
+        panel.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         panel.getLayoutParams().height += h;
         panel.requestLayout();
         return "";

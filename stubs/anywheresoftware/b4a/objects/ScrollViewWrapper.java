@@ -12,7 +12,7 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	@Override
 	public ScrollView createView(Context context) {
 		ScrollView sv = new ScrollView(context);
-		sv.addView(new BALayout(context), new FrameLayout.LayoutParams(-1, -1));
+		sv.addView(new BALayout(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		return sv;
 	}
 

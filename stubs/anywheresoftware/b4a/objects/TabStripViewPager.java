@@ -3,6 +3,7 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import anywheresoftware.b4a.BA;
@@ -65,7 +66,7 @@ public class TabStripViewPager extends ViewWrapper<BALayout> {
 		tab.setAllCaps(false);
 		tab.setTextSize(12);
 		tab.setOnClickListener(v -> s.show(index));
-		s.tabs.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
+		s.tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 		LayoutBuilder.loadLayout(layout, s.ba, page, size(page, true), size(page, false));
 	}
 

@@ -3,6 +3,7 @@ package com.rootsoft.imageprocessing;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -17,7 +18,7 @@ public class RSImageEffects {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		Rect rect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
 		canvas.drawARGB(0, 0, 0, 0);
-		paint.setColor(0xff000000);
+		paint.setColor(Color.BLACK);
 		canvas.drawRoundRect(new RectF(rect), radius, radius, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bmp, rect, rect, paint);

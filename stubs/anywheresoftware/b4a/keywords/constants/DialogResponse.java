@@ -1,6 +1,8 @@
 // Stand-in for the B4A runtime's DialogResponse constants (the values of android's DialogInterface buttons).
 package anywheresoftware.b4a.keywords.constants;
 
+import android.content.DialogInterface;
+
 public class DialogResponse {
-	public static final int POSITIVE = -1, NEGATIVE = -2, CANCEL = -3;
+	public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, NEGATIVE = DialogInterface.BUTTON_NEGATIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL;
 }
