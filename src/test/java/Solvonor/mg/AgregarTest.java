@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,12 +34,12 @@ public class AgregarTest extends AppTest {
         return null;
     }
 
-    static Bitmap bitmap(Object imageView) {
-        return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
+    static Bitmap bitmap(ImageView imageView) {
+        return ((BitmapDrawable) imageView.getDrawable()).getBitmap();
     }
 
-    static void pick(Object spinner, int i) {
-        ((Spinner) spinner).setSelection(i);
+    static void pick(Spinner spinner, int i) {
+        spinner.setSelection(i);
         settle();
     }
 
@@ -58,8 +59,8 @@ public class AgregarTest extends AppTest {
         assertEquals("BRIDGESTONE - ECOPIA EP150", a._lbmarca.getText());
         assertEquals("185/65 R15 88H", a._lbdescripcion.getText());
         assertEquals("$ 95,000.00", a._lbprecio.getText());
-        assertEquals(0xFF0000FF, a._lbprecio.getTextColor());
-        List<String> grid = texts((View) a._grilla2._asview().getObject());
+        assertEquals(Color.BLUE, a._lbprecio.getTextColor());
+        List<String> grid = texts(a._grilla2._asview().getObject());
         assertTrue(grid.toString(), grid.containsAll(List.of("1 Cuota", "3 cuotas", "$ 34,833.33", "$ 104,500.00", "$ 114,000.00")));
         pick(a._spcant.getObject(), 1);
         assertEquals("$ 190,000.00", a._lbprecio.getText());
@@ -71,12 +72,12 @@ public class AgregarTest extends AppTest {
         pick(a._spali.getObject(), 1);
         assertEquals("$ 203,100.00", a._lbprecio.getText());
         assertEquals("$ 67,700.00", a._lbcuot.getText());
-        click((View) a._imgcontactos.getObject());
+        click(a._imgcontactos.getObject());
         assertTrue(a._panel2.getVisible());
         assertTrue(bitmap(a._imageview1.getObject()).getWidth() > 0);
-        click((View) a._imageview1.getObject());
+        click(a._imageview1.getObject());
         assertFalse(a._panel2.getVisible());
-        click((View) a._btnaceptar.getObject());
+        click(a._btnaceptar.getObject());
         until(a::isFinishing);
         assertEquals(List.of("42|1|BRIDGESTONE - ECOPIA EP150|2|3|101550.00|203100.00|p1.png|0|15000.00"),
                 db("SELECT CONCAT_WS('|', dprnum, dprpro, dprmar, dprcan, dprcuo, dprpve, dprtot, dprpic, dprsit, dprali) FROM movdpr"));
@@ -85,26 +86,26 @@ public class AgregarTest extends AppTest {
     @Test
     public void priceEditor() throws Exception {
         agregar_items a = openItem(5);
-        assertEquals(0xFFFF0000, a._lbprecio.getTextColor());
+        assertEquals(Color.RED, a._lbprecio.getTextColor());
         View root = a.getWindow().getDecorView();
-        click((View) a._opciones.getObject());
+        click(a._opciones.getObject());
         click(byText(root, "Precio de Alineación Auto"));
         assertTrue(a._panel4.getVisible());
         assertEquals("$ Alineación Auto:", a._label3.getText());
         assertEquals("15000", a._al_precio.getText());
         a._al_precio.setText("18000");
-        click((View) a._al_aceptar.getObject());
+        click(a._al_aceptar.getObject());
         assertFalse(a._panel4.getVisible());
         pick(a._spali.getObject(), 1);
         assertEquals("$ 106,000.00", a._lbprecio.getText());
         click(byText(root, "Precio de Alineación Camioneta"));
         assertEquals("20000", a._al_precio.getText());
-        click((View) a._al_cancelar.getObject());
+        click(a._al_cancelar.getObject());
         assertFalse(a._panel4.getVisible());
         click(byText(root, "% de Descuento"));
         assertEquals("% de Descuento:", a._label3.getText());
         a._al_precio.setText("5");
-        click((View) a._al_aceptar.getObject());
+        click(a._al_aceptar.getObject());
         assertEquals(List.of("18000.00", "20000.00", "5.00"),
                 db("SELECT propve FROM maepro WHERE procod < 0 ORDER BY procod DESC"));
     }
@@ -116,10 +117,10 @@ public class AgregarTest extends AppTest {
                 + "(2, 1, 4, 'MICHELIN - PRIMACY 4', '205/55', 2, 3, 165000, 330000, 'p1.png', 0, 15000),"
                 + "(3, 1, 3, 'MICHELIN - ENERGY XM2', '175/65', 1, 1, 82000, 82000, '', 1, 0)");
         main m = launch(main.class);
-        click((View) m._panel1.getObject());
+        click(m._panel1.getObject());
         cotizar c = next(m, cotizar.class);
         click(byText(c.getWindow().getDecorView(), "Agregados"));
-        View list = (View) c._grilla3._asview().getObject();
+        View list = c._grilla3._asview().getObject();
         List<String> t = texts(list);
         assertTrue(t.toString(), t.contains("1 pago de $ 210,000.00 - Precio Total: $ 210,000.00"));
         assertTrue(t.contains("Cantidad: 2 Precio unitario: $ 165,000.00 Alineación incluida"));
@@ -128,10 +129,10 @@ public class AgregarTest extends AppTest {
         click(byText(list, "Quitar"));
         assertEquals(List.of("2", "3"), db("SELECT dprreg FROM movdpr ORDER BY dprreg"));
         assertFalse(texts(list).contains("BRIDGESTONE - DUELER AT 265/70"));
-        click((View) c._imgcontactos3.getObject());
+        click(c._imgcontactos3.getObject());
         verfoto v = next(c, verfoto.class);
         assertEquals(4, verfoto._producto);
-        until(() -> ((ImageView) v._imageview1.getObject()).getDrawable() != null);
+        until(() -> v._imageview1.getObject().getDrawable() != null);
         assertEquals(64, bitmap(v._imageview1.getObject()).getWidth());
     }
 
@@ -142,7 +143,7 @@ public class AgregarTest extends AppTest {
         for (long[] p : new long[][] {{1, 64}, {2, 120}, {5, 120}}) {
             verfoto._producto = p[0];
             verfoto v = Robolectric.buildActivity(verfoto.class).setup().get();
-            until(() -> ((ImageView) v._imageview1.getObject()).getDrawable() != null);
+            until(() -> v._imageview1.getObject().getDrawable() != null);
             assertEquals("product " + p[0], p[1], bitmap(v._imageview1.getObject()).getWidth());
             v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             settle();

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Spinner;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -22,11 +21,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AjustesTest extends AppTest {
     private static ajustes open() {
         main m = launch(main.class);
-        click((View) m._setting.getObject());
+        click(m._setting.getObject());
         return next(m, ajustes.class);
     }
 
-    /** One column of the settings row in solvonor.db, or runs an SQL statement on it when col is null. */
+    /** One column of the settings row in solvonor.db, or runs the SQL statement exec on it when exec is not null. */
     private static String local(String col, String exec) {
         SQL s = new SQL();
         s.Initialize(Common.File.getDirInternal(), "solvonor.db", false);
@@ -77,8 +76,8 @@ public class AjustesTest extends AppTest {
 
         a = launch(ajustes.class);
         a._organizacion.setText("Taller Sur");
-        ((Spinner) a._lista.getObject()).setSelection(1);
-        click((View) a._volver.getObject());
+        a._lista.getObject().setSelection(1);
+        click(a._volver.getObject());
         assertTrue(a.isFinishing() && main._senajustes);
         assertEquals("Taller Sur", local("organizacion", null));
         assertEquals("1", local("lista", null));
@@ -90,7 +89,7 @@ public class AjustesTest extends AppTest {
     @Test
     public void presetsFillTheFields() {
         ajustes a = open();
-        ((Spinner) a._servidores.getObject()).setSelection(2);
+        a._servidores.getObject().setSelection(2);
         settle();
         assertEquals("192.168.1.10 torneo.php", a._host1.getText() + " " + a._phpfiletxt.getText());
         Object[][] labels = {{a._lhos, a._host1, "www.servidor-principal.example"}, {a._lusr, a._user, "usuario_db1"},

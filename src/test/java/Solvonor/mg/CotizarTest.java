@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +22,7 @@ public class CotizarTest extends AppTest {
 
     private cotizar open() {
         main m = launch(main.class);
-        click((View) m._panel1.getObject());
+        click(m._panel1.getObject());
         c = next(m, cotizar.class);
         return c;
     }
@@ -35,7 +34,7 @@ public class CotizarTest extends AppTest {
     }
 
     private static void pick(anywheresoftware.b4a.objects.SpinnerWrapper s, int i) {
-        ((Spinner) s.getObject()).setSelection(i);
+        s.getObject().setSelection(i);
         settle();
     }
 
@@ -48,9 +47,9 @@ public class CotizarTest extends AppTest {
         return msg;
     }
 
-    private View grid() { return (View) c._grilla1._asview().getObject(); }
+    private View grid() { return c._grilla1._asview().getObject(); }
 
-    private void search() { click((View) c._bubuscar.getObject()); }
+    private void search() { click(c._bubuscar.getObject()); }
 
     private static TextView find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
@@ -63,7 +62,7 @@ public class CotizarTest extends AppTest {
     }
 
     private void menu(String item) {
-        click((View) c._opciones.getObject());
+        click(c._opciones.getObject());
         click(find(c.getWindow().getDecorView(), item));
     }
 
@@ -142,10 +141,10 @@ public class CotizarTest extends AppTest {
         c._tabstrip1.ScrollTo(3, false);
         settle();
         assertEquals("6", c._txnum.getText());
-        click((View) c._lbcli.getObject());
+        click(c._lbcli.getObject());
         c._txtel.setText("111");
         c._txobs.setText("rueda d'auxilio"); // a quote in the text is stored as typed
-        click((View) c._btnaceptar.getObject());
+        click(c._btnaceptar.getObject());
         assertEquals(Arrays.asList("JUAN PEREZ|111|1|rueda d'auxilio"),
                 db("SELECT concat(prenom, '|', pretel, '|', prefec = CURDATE(), '|', preobs) FROM movpre WHERE prenum = 6"));
         assertEquals(Arrays.asList("1", "1", "1"), db("SELECT dprsit FROM movdpr ORDER BY dprreg"));

@@ -24,7 +24,7 @@ public class MainTest extends AppTest {
         Object[][] entries = {{m._panel1, cotizar.class}, {m._panel2, presupuestos.class}, {m._panel3, catalogo.class},
                 {m._panel4, mantenimiento.class}, {m._setting, ajustes.class}, {m._opciones, acercade.class}};
         for (Object[] e : entries) {
-            click((android.view.View) ((anywheresoftware.b4a.objects.ViewWrapper<?>) e[0]).getObject());
+            click(((anywheresoftware.b4a.objects.ViewWrapper<?>) e[0]).getObject());
             android.content.Intent i = org.robolectric.Shadows.shadowOf(m).getNextStartedActivity();
             assertEquals(((Class<?>) e[1]).getName(), i.getComponent().getClassName());
         }

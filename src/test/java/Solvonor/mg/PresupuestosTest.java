@@ -42,7 +42,7 @@ public class PresupuestosTest extends AppTest {
                 + "('2024-03-05', 7, 'Fate', 'Bateria 12x65', 1, 1, 80000, 80000, 1, NULL),"
                 + "('2024-04-10', 8, 'Firestone', 'F600 185/60 R15', 2, 1, 60000, 120000, 1, NULL)");
         main m = launch(main.class);
-        click((View) m._panel2.getObject());
+        click(m._panel2.getObject());
         return next(m, presupuestos.class);
     }
 

@@ -27,15 +27,15 @@ public class ScreensTest extends AppTest {
     public void catalogoListsTheChosenBrandAtTheListInForce() throws Exception {
         execute("INSERT INTO maemar (marcod, marnom) VALUES (9, 'SIN PRODUCTOS')");
         main m = launch(main.class);
-        click((View) m._panel3.getObject());
+        click(m._panel3.getObject());
         catalogo c = next(m, catalogo.class);
         assertEquals("Catálogo", c._header.getText());
-        Spinner sp = (Spinner) c._spmarcas.getObject();
+        Spinner sp = c._spmarcas.getObject();
         assertEquals(4, sp.getCount());
-        View grid = (View) c._grilla1._asview().getObject();
+        View grid = c._grilla1._asview().getObject();
 
         sp.setSelection(1); // MICHELIN
-        click((View) c._btnbus.getObject());
+        click(c._btnbus.getObject());
         until(() -> texts(grid).size() == 4);
         List<String> t = texts(grid);
         assertEquals("175/65 R14 82T", t.get(0));
@@ -43,11 +43,11 @@ public class ScreensTest extends AppTest {
         assertTrue(t.get(1), t.get(1).startsWith("$ 82") && t.get(3).startsWith("$ 150"));
 
         main._listavigente = 1; // resale list: propdi
-        click((View) c._btnbus.getObject());
+        click(c._btnbus.getObject());
         until(() -> texts(grid).size() == 4 && texts(grid).get(1).startsWith("$ 77"));
 
         sp.setSelection(3); // SIN PRODUCTOS
-        click((View) c._btnbus.getObject());
+        click(c._btnbus.getObject());
         assertTrue(texts(grid).isEmpty());
 
         c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -58,10 +58,10 @@ public class ScreensTest extends AppTest {
     @Test
     public void acercadeShowsAboutAndVolverGoesBack() throws Exception {
         main m = launch(main.class);
-        click((View) m._opciones.getObject());
+        click(m._opciones.getObject());
         acercade a = next(m, acercade.class);
         assertEquals("Solvonor\nVersión 1.0", a._autor.getText().replace("\r", ""));
-        click((View) a._volver.getObject());
+        click(a._volver.getObject());
         assertTrue(a.isFinishing());
     }
 
@@ -69,16 +69,16 @@ public class ScreensTest extends AppTest {
     @Config(qualifiers = "w480dp-h800dp")
     public void mantenimientoShowsOptionsAndSalirGoesBack() throws Exception {
         main m = launch(main.class);
-        click((View) m._panel4.getObject());
+        click(m._panel4.getObject());
         mantenimiento x = next(m, mantenimiento.class);
         List<String> t = texts(x.getWindow().getDecorView());
         assertTrue(t.toString(), t.contains("Mantenimiento") && t.contains("Salir"));
         assertEquals(53, x._opcion1.getHeight()); // 45 dip scaled once by 1 + 0.3 * ((480 + 800) / 800 - 1)
-        ((View) x._opcion1.getObject()).performClick();
+        x._opcion1.getObject().performClick();
         settle();
         assertFalse(x.isFinishing());
         assertNull(shadowOf(x).getNextStartedActivity());
-        click((View) x._salir.getObject());
+        click(x._salir.getObject());
         assertTrue(x.isFinishing());
     }
 }
