@@ -241,9 +241,4 @@ public class LayoutBuilder {
 		DisplayMetrics m = metrics();
 		return Math.sqrt(Math.pow(m.widthPixels / m.xdpi, 2) + Math.pow(m.heightPixels / m.ydpi, 2));
 	}
-
-	public static boolean isPortrait() {
-		DisplayMetrics m = metrics();
-		return m.heightPixels >= m.widthPixels;
-	}
 }

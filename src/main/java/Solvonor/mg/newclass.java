@@ -137,10 +137,8 @@ _accion = "";
 return "";
 }
 public Object  _createcolorstatelist(int _checkedcolor,int _enabledcolor) throws Exception{
-anywheresoftware.b4a.objects.drawable.StateListDrawable _stlist = null;
 int[][] _states = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
-_stlist = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _states = new int[2][];
 {
 final int d0 = _states.length;

@@ -814,7 +814,6 @@ parent._can[_i] = (int)(BA.ObjectToNumber(_campo.Get((Object)("dprcan"))));
 parent._pun[_i] = BA.ObjectToNumber(_campo.Get((Object)("dprpve")));
 parent._tot[_i] = BA.ObjectToNumber(_campo.Get((Object)("dprtot")));
 parent._cuo[_i] = (int)(BA.ObjectToNumber(_campo.Get((Object)("dprcuo"))));
-parent._can[_i] = (int)(BA.ObjectToNumber(_campo.Get((Object)("dprcan"))));
  if (true) break;
 
 case 18:

@@ -9,7 +9,6 @@ public class LS_ajustes_1{
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-String.valueOf(LayoutBuilder.isPortrait());
 views.get("options").vw.setLeft((int)(views.get("header").vw.getWidth()-views.get("options").vw.getWidth()));
 views.get("panel1").vw.setTop((int)(views.get("header").vw.getHeight()));
 // Sections stack header, panel1, panel3, then panel2, so each top reads the one before it.
